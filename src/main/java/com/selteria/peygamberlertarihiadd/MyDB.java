@@ -24,11 +24,12 @@ public class MyDB extends SQLiteOpenHelper{
 	private static final int DATABASE_VERSION=1;
 	private SQLiteDatabase myDB;
 	private Context myContext;
-    private static final String DB_PATH = "data/data/com.selteria.peygamberlertarihiadd/databases/";
+    private final String DB_PATH;
 	 
     public MyDB(Context context) { 
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         this.myContext = context;
+        DB_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
     }	
  
   @Override
@@ -267,8 +268,8 @@ public class MyDB extends SQLiteOpenHelper{
 
     /**
      * The id is concatenated into the SQL instead of bound, so it must be a plain numeric value.
-     * The column name is lower case here, which SQLite accepts because it ignores case in column
-     * names.
+     * SQLite ignores case in the SQL's column name, but names the result column as the table
+     * declares it, and getColumnIndex is case-sensitive, so the look-up uses "prayerText".
      */
     public List<String> getRowdua(String id){
         List<String> dualist = new ArrayList<String>();
@@ -276,7 +277,7 @@ public class MyDB extends SQLiteOpenHelper{
         String countQuery = "SELECT prayertext  FROM prayers WHERE id = "+id;
         Cursor c = db.rawQuery(countQuery, null);
         int iID = c.getColumnIndex("_id");
-        int iIlcode = c.getColumnIndex("prayertext");
+        int iIlcode = c.getColumnIndex("prayerText");
         if (c.moveToFirst()) {
             do {
                 dualist.add(c.getString(iIlcode));

@@ -155,6 +155,7 @@ public class MyDB extends SQLiteOpenHelper{
                 illerlist.add(c.getString(icitycode));
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return illerlist;
     }
@@ -174,6 +175,7 @@ public class MyDB extends SQLiteOpenHelper{
                 illerlist.add(c.getString(icitycode));
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return illerlist;
     }
@@ -196,6 +198,7 @@ public class MyDB extends SQLiteOpenHelper{
                 illerlist.add(c.getString(iIlcode));
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return illerlist;
     }
@@ -212,6 +215,7 @@ public class MyDB extends SQLiteOpenHelper{
                 illerlist.add(c.getString(iIlcode));
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return illerlist;
     }
@@ -229,6 +233,7 @@ public class MyDB extends SQLiteOpenHelper{
                 illerlist.add(c.getString(iIlcode));
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return illerlist;
     }
@@ -246,6 +251,7 @@ public class MyDB extends SQLiteOpenHelper{
                 illerlist.add(c.getString(icitycode));
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return illerlist;
     }
@@ -262,6 +268,7 @@ public class MyDB extends SQLiteOpenHelper{
                 illerlist.add(c.getString(icitycode));
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return illerlist;
     }
@@ -283,6 +290,7 @@ public class MyDB extends SQLiteOpenHelper{
                 dualist.add(c.getString(iIlcode));
             } while (c.moveToNext());
         }      
+        c.close();
         db.close();
         return dualist;
     }

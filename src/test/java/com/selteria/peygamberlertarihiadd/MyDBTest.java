@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyDBTest {
@@ -57,6 +58,21 @@ public class MyDBTest {
         assertEquals(db.getRowholydua2(opening), db.getRowilcode1(opening));
         assertEquals(Collections.emptyList(), db.getRowholydua("Hz.Muhammed"));
         assertEquals(Collections.emptyList(), db.getRowilcode1("Hz.Muhammed"));
+    }
+
+    @Test
+    public void queriesCloseTheirCursors() throws Exception {
+        String opening = "Rabbi zidni ilma";
+        ShadowCloseGuard.reset();
+        db.getRowholydua(opening);
+        db.getRowholydua2(opening);
+        db.dualar();
+        db.dualar3();
+        db.dualar2();
+        db.getRowilcode(opening);
+        db.getRowilcode1(opening);
+        db.getRowdua("6");
+        assertEquals(Collections.emptyList(), ShadowCloseGuard.getErrors());
     }
 
     @Test

@@ -116,7 +116,7 @@ public class MyDB extends SQLiteOpenHelper{
 			checkDB.close();
 		}
 		
-		return checkDB != null ? true : false;
+		return checkDB != null;
 	}
 	 
 	/**
@@ -190,7 +190,6 @@ public class MyDB extends SQLiteOpenHelper{
         // Rows with category 123 are left out here; dualar3 returns only those rows.
         String selectQuery = "SELECT openingWords FROM prayers WHERE category != 123";
         Cursor c = db.rawQuery(selectQuery, null);
-        int iID = c.getColumnIndex("_id");
         int iIlcode = c.getColumnIndex("openingWords");
         illerlist.add("Hz.Muhammed");
         if (c.moveToFirst()) {
@@ -208,7 +207,6 @@ public class MyDB extends SQLiteOpenHelper{
 
         String selectQuery = "SELECT openingWords FROM prayers WHERE category == 123";
         Cursor c = db.rawQuery(selectQuery, null);
-        int iID = c.getColumnIndex("_id");
         int iIlcode = c.getColumnIndex("openingWords");
         if (c.moveToFirst()) {
             do {
@@ -226,7 +224,6 @@ public class MyDB extends SQLiteOpenHelper{
         // Each id is read as a String, in whatever order SQLite returns the rows.
         String selectQuery = "SELECT id FROM prayers";
         Cursor c = db.rawQuery(selectQuery, null);
-        int iID = c.getColumnIndex("_id");
         int iIlcode = c.getColumnIndex("id");
         if (c.moveToFirst()) {
             do {
@@ -283,7 +280,6 @@ public class MyDB extends SQLiteOpenHelper{
         SQLiteDatabase db = this.getReadableDatabase();
         String countQuery = "SELECT prayertext  FROM prayers WHERE id = "+id;
         Cursor c = db.rawQuery(countQuery, null);
-        int iID = c.getColumnIndex("_id");
         int iIlcode = c.getColumnIndex("prayerText");
         if (c.moveToFirst()) {
             do {
@@ -316,19 +312,14 @@ public class MyDB extends SQLiteOpenHelper{
      */
     public Cursor getAllcitys(int countrycode){
         Cursor mycursor = null;
-        String[] COLUMNS=new String[]{"_id","country_code","il_code","il_desc",};
         try{
             SQLiteDatabase db = this.getReadableDatabase();
             
             String selectQuery = "SELECT il_desc, country_code FROM iller WHERE country_code = "+ countrycode;
             Cursor c = db.rawQuery(selectQuery, null);
             mycursor = c;
-            List<String> illerlist = new ArrayList<String>();
             String rowilcode = "";
-            c.getColumnIndex("_id");
             int iCountry = c.getColumnIndex("country_code");
-            // il_code is not in the SELECT list, so this index is -1.
-            int iIlcode = c.getColumnIndex("il_code");
             int iIldesc = c.getColumnIndex("il_desc");
             c.moveToFirst();
             while(!c.isAfterLast()) {

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SimpleAdapter;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -24,7 +23,6 @@ public class MySimpleAdapter extends SimpleAdapter{
     public View getView(int position, View convertView, ViewGroup parent) {
         // The row view is built entirely by SimpleAdapter from the from/to mapping.
         View view = super.getView(position, convertView, parent);
-        new HashMap<>();
  
         return view;
     }

@@ -84,16 +84,16 @@ public class MyDB extends SQLiteOpenHelper{
 		InputStream myInput = myContext.getAssets().open(DATABASE_NAME); //assets klasöründeki DATABASE_NAME isimli veri tabanını okumak için açıyoruz
 		
 		String outFileName = DB_PATH + DATABASE_NAME;
-		FileOutputStream myInput2 = new FileOutputStream(outFileName); //hedef veri tabanı dosyasını yazmak için açıyoruz
+		FileOutputStream myOutput = new FileOutputStream(outFileName); //hedef veri tabanı dosyasını yazmak için açıyoruz
 		
 		byte[] buffer = new byte[1024];
 		int length;
 		// read returns -1 at end of stream, which ends the loop.
 		while ((length = myInput.read(buffer))>0){
-			myInput2.write(buffer, 0, length);
+			myOutput.write(buffer, 0, length);
 		}
- 		myInput2.flush();
-		myInput2.close();
+ 		myOutput.flush();
+		myOutput.close();
 		myInput.close(); 
 	}
  
@@ -142,132 +142,132 @@ public class MyDB extends SQLiteOpenHelper{
      * Returns prayerText for every row whose openingWords equals the argument; no match gives an
      * empty list.
      */
-    public List<String> getRowholydua(String il_desc) throws ClientProtocolException, IOException{
+    public List<String> getRowholydua(String openingWords) throws ClientProtocolException, IOException{
         
-        List<String> illerlist = new ArrayList<String>();
+        List<String> dualist = new ArrayList<String>();
         SQLiteDatabase db = this.getReadableDatabase();
         
-        String countQuery = "SELECT prayerText FROM prayers WHERE openingWords = ?";
-        Cursor c = db.rawQuery(countQuery, new String[]{String.valueOf(il_desc)});
-        int icitycode = c.getColumnIndex("prayerText");
+        String selectQuery = "SELECT prayerText FROM prayers WHERE openingWords = ?";
+        Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(openingWords)});
+        int iPrayerText = c.getColumnIndex("prayerText");
         if (c.moveToFirst()) {
             do {
-                illerlist.add(c.getString(icitycode));
+                dualist.add(c.getString(iPrayerText));
             } while (c.moveToNext());
         }
         c.close();
         db.close();
-        return illerlist;
+        return dualist;
     }
     /**
      * Same lookup as getRowholydua but returns the citation column.
      */
-    public List<String> getRowholydua2(String il_desc) throws ClientProtocolException, IOException{
+    public List<String> getRowholydua2(String openingWords) throws ClientProtocolException, IOException{
         
-        List<String> illerlist = new ArrayList<String>();
+        List<String> dualist = new ArrayList<String>();
         SQLiteDatabase db = this.getReadableDatabase();
         
-        String countQuery = "SELECT citation FROM prayers WHERE openingWords = ?";
-        Cursor c = db.rawQuery(countQuery, new String[]{String.valueOf(il_desc)});
-        int icitycode = c.getColumnIndex("citation");
+        String selectQuery = "SELECT citation FROM prayers WHERE openingWords = ?";
+        Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(openingWords)});
+        int iCitation = c.getColumnIndex("citation");
         if (c.moveToFirst()) {
             do {
-                illerlist.add(c.getString(icitycode));
+                dualist.add(c.getString(iCitation));
             } while (c.moveToNext());
         }
         c.close();
         db.close();
-        return illerlist;
+        return dualist;
     }
 
     /**
      * The fixed entry is always at index 0, so the rows from prayers start at index 1.
      */
     public List<String> dualar() {
-        List<String> illerlist = new ArrayList<String>();
+        List<String> dualist = new ArrayList<String>();
         SQLiteDatabase db = this.getReadableDatabase();
 
         // Rows with category 123 are left out here; dualar3 returns only those rows.
         String selectQuery = "SELECT openingWords FROM prayers WHERE category != 123";
         Cursor c = db.rawQuery(selectQuery, null);
-        int iIlcode = c.getColumnIndex("openingWords");
-        illerlist.add("Hz.Muhammed");
+        int iOpeningWords = c.getColumnIndex("openingWords");
+        dualist.add("Hz.Muhammed");
         if (c.moveToFirst()) {
             do {
-                illerlist.add(c.getString(iIlcode));
+                dualist.add(c.getString(iOpeningWords));
             } while (c.moveToNext());
         }
         c.close();
         db.close();
-        return illerlist;
+        return dualist;
     }
     public List<String> dualar3() {
-        List<String> illerlist = new ArrayList<String>();
+        List<String> dualist = new ArrayList<String>();
         SQLiteDatabase db = this.getReadableDatabase();
 
         String selectQuery = "SELECT openingWords FROM prayers WHERE category == 123";
         Cursor c = db.rawQuery(selectQuery, null);
-        int iIlcode = c.getColumnIndex("openingWords");
+        int iOpeningWords = c.getColumnIndex("openingWords");
         if (c.moveToFirst()) {
             do {
-                illerlist.add(c.getString(iIlcode));
+                dualist.add(c.getString(iOpeningWords));
             } while (c.moveToNext());
         }
         c.close();
         db.close();
-        return illerlist;
+        return dualist;
     }
     public List<String> dualar2() {
-        List<String> illerlist = new ArrayList<String>();
+        List<String> dualist = new ArrayList<String>();
         SQLiteDatabase db = this.getReadableDatabase();
         
         // Each id is read as a String, in whatever order SQLite returns the rows.
         String selectQuery = "SELECT id FROM prayers";
         Cursor c = db.rawQuery(selectQuery, null);
-        int iIlcode = c.getColumnIndex("id");
+        int iId = c.getColumnIndex("id");
         if (c.moveToFirst()) {
             do {
-                illerlist.add(c.getString(iIlcode));
+                dualist.add(c.getString(iId));
             } while (c.moveToNext());
         }
         c.close();
         db.close();
-        return illerlist;
+        return dualist;
     }
 
-    public List<String> getRowilcode(String il_desc) throws ClientProtocolException, IOException{
+    public List<String> getRowilcode(String openingWords) throws ClientProtocolException, IOException{
 
-        List<String> illerlist = new ArrayList<String>();
+        List<String> dualist = new ArrayList<String>();
         SQLiteDatabase db = this.getReadableDatabase();
 
-        String countQuery = "SELECT prayerText FROM prayers WHERE openingWords = ?";
-        Cursor c = db.rawQuery(countQuery, new String[]{String.valueOf(il_desc)});
-        int icitycode = c.getColumnIndex("prayerText");
+        String selectQuery = "SELECT prayerText FROM prayers WHERE openingWords = ?";
+        Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(openingWords)});
+        int iPrayerText = c.getColumnIndex("prayerText");
         if (c.moveToFirst()) {
             do {
-                illerlist.add(c.getString(icitycode));
+                dualist.add(c.getString(iPrayerText));
             } while (c.moveToNext());
         }
         c.close();
         db.close();
-        return illerlist;
+        return dualist;
     }
-    public List<String> getRowilcode1(String il_desc) throws ClientProtocolException, IOException{
+    public List<String> getRowilcode1(String openingWords) throws ClientProtocolException, IOException{
 
-        List<String> illerlist = new ArrayList<String>();
+        List<String> dualist = new ArrayList<String>();
         SQLiteDatabase db = this.getReadableDatabase();
 
-        String countQuery = "SELECT citation FROM prayers WHERE openingWords = ?";
-        Cursor c = db.rawQuery(countQuery, new String[]{String.valueOf(il_desc)});
-        int icitycode = c.getColumnIndex("citation");
+        String selectQuery = "SELECT citation FROM prayers WHERE openingWords = ?";
+        Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(openingWords)});
+        int iCitation = c.getColumnIndex("citation");
         if (c.moveToFirst()) {
             do {
-                illerlist.add(c.getString(icitycode));
+                dualist.add(c.getString(iCitation));
             } while (c.moveToNext());
         }
         c.close();
         db.close();
-        return illerlist;
+        return dualist;
     }
 
     /**
@@ -278,12 +278,12 @@ public class MyDB extends SQLiteOpenHelper{
     public List<String> getRowdua(String id){
         List<String> dualist = new ArrayList<String>();
         SQLiteDatabase db = this.getReadableDatabase();
-        String countQuery = "SELECT prayertext  FROM prayers WHERE id = "+id;
-        Cursor c = db.rawQuery(countQuery, null);
-        int iIlcode = c.getColumnIndex("prayerText");
+        String selectQuery = "SELECT prayertext  FROM prayers WHERE id = "+id;
+        Cursor c = db.rawQuery(selectQuery, null);
+        int iPrayerText = c.getColumnIndex("prayerText");
         if (c.moveToFirst()) {
             do {
-                dualist.add(c.getString(iIlcode));
+                dualist.add(c.getString(iPrayerText));
             } while (c.moveToNext());
         }      
         c.close();
